@@ -1,0 +1,13 @@
+package uniffi.lumynotes_ffi;
+
+import p1.Intrinsics;
+
+/**
+ * Raised for misuse inside the bindings, such as using an object that has no handle.
+ */
+public final class InternalException extends Exception {
+   public InternalException(String message) {
+      super(message);
+      Intrinsics.checkNotNullParameter("message", message);
+   }
+}

@@ -1,0 +1,30 @@
+package uniffi.lumynotes_ffi;
+
+import java.lang.ref.Cleaner;
+
+import p1.Intrinsics;
+
+final class JavaLangRefCleaner implements UniffiCleaner {
+   private final Cleaner cleaner;
+
+   public JavaLangRefCleaner() {
+      super();
+      // Cleaner.create starts its own daemon thread, which runs each registered action once its
+      // object becomes unreachable.
+      this.cleaner = Cleaner.create();
+   }
+
+   public final Cleaner getCleaner() {
+      return this.cleaner;
+   }
+
+   @Override
+   public UniffiCleaner.Cleanable register(Object value, Runnable cleanUpTask) {
+      Intrinsics.checkNotNullParameter("value", value);
+      Intrinsics.checkNotNullParameter("cleanUpTask", cleanUpTask);
+      // The cleanup action must not refer to value, or value would never become unreachable.
+      java.lang.ref.Cleaner.Cleanable cleanable = this.cleaner.register(value, cleanUpTask);
+      Intrinsics.checkNotNullExpressionValue("register(...)", cleanable);
+      return (UniffiCleaner.Cleanable)(new JavaLangRefCleanable(cleanable));
+   }
+}

@@ -1,0 +1,31 @@
+package uniffi.lumynotes_ffi;
+
+import h1.EnumEntries;
+import h1.EnumEntriesList;
+
+import p1.DefaultConstructorMarker;
+
+/**
+ * Stylus profiles; GENERIC is last, and declaration order defines ordinal(), so reordering changes
+ * every ordinal.
+ */
+public enum StylusProfile {
+    S_PEN,
+    APPLE_PENCIL,
+    GENERIC;
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    private static final EnumEntries entries = new EnumEntriesList(values());
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    public static EnumEntries<StylusProfile> getEntries() {
+        return entries;
+    }
+}

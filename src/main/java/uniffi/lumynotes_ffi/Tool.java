@@ -1,0 +1,33 @@
+package uniffi.lumynotes_ffi;
+
+import h1.EnumEntries;
+import h1.EnumEntriesList;
+
+import p1.DefaultConstructorMarker;
+
+/**
+ * Drawing tools; declaration order defines ordinal(), so reordering or inserting members changes
+ * each ordinal.
+ */
+public enum Tool {
+    PEN,
+    FOUNTAIN,
+    MARKER,
+    HIGHLIGHTER,
+    ERASER;
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    private static final EnumEntries entries = new EnumEntriesList(values());
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    public static EnumEntries<Tool> getEntries() {
+        return entries;
+    }
+}

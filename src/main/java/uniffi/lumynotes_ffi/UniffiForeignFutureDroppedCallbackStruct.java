@@ -1,0 +1,53 @@
+package uniffi.lumynotes_ffi;
+
+import com.sun.jna.Structure;
+
+import p1.DefaultConstructorMarker;
+import p1.Intrinsics;
+
+/**
+ * JNA lays out fields in this order, so it must match the native struct regardless of the field
+ * declaration order.
+ */
+@Structure.FieldOrder({"handle", "free"})
+public class UniffiForeignFutureDroppedCallbackStruct extends Structure {
+    public long handle;
+    public UniffiForeignFutureDroppedCallback free;
+
+    public UniffiForeignFutureDroppedCallbackStruct() {
+        this(0L, null, 3, null);
+    }
+
+    public UniffiForeignFutureDroppedCallbackStruct(long handle, UniffiForeignFutureDroppedCallback uniffiForeignFutureDroppedCallback) {
+        this.handle = handle;
+        this.free = uniffiForeignFutureDroppedCallback;
+    }
+
+    // Bit 1 of the mask defaults handle to 0 and bit 2 defaults free to null; mask 3 defaults
+    // both.
+    public UniffiForeignFutureDroppedCallbackStruct(long handle, UniffiForeignFutureDroppedCallback uniffiForeignFutureDroppedCallback, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this((i & 1) != 0 ? 0 : handle, (i & 2) != 0 ? null : uniffiForeignFutureDroppedCallback);
+    }
+
+    // Copies the field values of the given struct into this one.
+    public final void uniffiSetValue$app_release(UniffiForeignFutureDroppedCallbackStruct uniffiForeignFutureDroppedCallbackStruct) {
+        Intrinsics.e("other", uniffiForeignFutureDroppedCallbackStruct);
+        this.handle = uniffiForeignFutureDroppedCallbackStruct.handle;
+        this.free = uniffiForeignFutureDroppedCallbackStruct.free;
+    }
+
+    // By-value variant, so JNA passes the struct itself rather than a pointer to it.
+    public static final class UniffiByValue extends UniffiForeignFutureDroppedCallbackStruct implements Structure.ByValue {
+        public UniffiByValue() {
+            this(0L, null, 3, null);
+        }
+
+        public UniffiByValue(long handle, UniffiForeignFutureDroppedCallback uniffiForeignFutureDroppedCallback, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? 0 : handle, (i & 2) != 0 ? null : uniffiForeignFutureDroppedCallback);
+        }
+
+        public UniffiByValue(long handle, UniffiForeignFutureDroppedCallback uniffiForeignFutureDroppedCallback) {
+            super(handle, uniffiForeignFutureDroppedCallback);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package uniffi.lumynotes_ffi;
+
+import p1.d_2;
+
+/**
+ * Used where no error type is declared, so any CALL_ERROR is unexpected and becomes an
+ * InternalException.
+ */
+public final class UniffiNullRustCallStatusErrorHandler implements UniffiRustCallStatusErrorHandler<InternalException> {
+    public static final UniffiNullRustCallStatusErrorHandler INSTANCE = new UniffiNullRustCallStatusErrorHandler();
+
+    private UniffiNullRustCallStatusErrorHandler() {
+    }
+
+    @Override // uniffi.lumynotes_ffi.UniffiRustCallStatusErrorHandler
+    public InternalException lift(RustBuffer.ByValue errorBuf) {
+        d_2.e("error_buf", errorBuf);
+        // The error buffer is freed here because its contents are discarded and nothing else
+        // releases it.
+        RustBuffer.Companion.free$app_release(errorBuf);
+        return new InternalException("Unexpected CALL_ERROR");
+    }
+}
