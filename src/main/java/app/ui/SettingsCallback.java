@@ -30,7 +30,7 @@ public final class SettingsCallback implements Function1 {
             // The cast throws ClassCastException unless the caller passes a Float.
             java.lang.Float width = (java.lang.Float) value;
         // Width is kept per tool, so switching tools keeps each tool's own width.
-        activity.widths.put(activity.tool, width);
+        activity.brushWidths.put(activity.tool, width);
         activity.applyBrush();
         } return kotlin.Unit.INSTANCE;
         default: {

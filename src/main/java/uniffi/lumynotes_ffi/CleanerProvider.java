@@ -1,10 +1,10 @@
 package uniffi.lumynotes_ffi;
 
-import o1.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class CleanerProvider implements a_2 {
+public final class CleanerProvider implements Function0 {
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return UniffiLib.getCleaner();
     }
 }

@@ -1,6 +1,6 @@
 package uniffi.lumynotes_ffi;
 
-import androidx.fragment.app.p_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.nio.ByteBuffer;
 
@@ -43,7 +43,7 @@ public final class FfiConverterTypeInkError implements FfiConverterRustBuffer<In
             return 4L;
         }
         // Reached only for an InkException subclass that none of the checks above match.
-        throw new p_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class FfiConverterTypeInkError implements FfiConverterRustBuffer<In
             buf.putInt(3);
             return;
         }
-        throw new p_2();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override

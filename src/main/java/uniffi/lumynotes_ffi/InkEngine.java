@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
-import o1.StrokeListener;
+import kotlin.jvm.functions.Function1;
 
-import p1.DefaultConstructorMarker;
-import p1.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a native ink engine handle. Every call bumps callCounter while it runs, so the handle is
@@ -29,7 +29,7 @@ public class InkEngine implements Disposable, AutoCloseable, InkEngineInterface 
     * called.
     */
    public InkEngine(UniffiWithHandle withHandle, long handle) {
-      Intrinsics.checkNotNullParameter("withHandle", withHandle);
+      Intrinsics.checkNotNullParameter(withHandle, "withHandle");
       this.handle = handle;
       this.cleanable = UniffiLib.INSTANCE.getCLEANER$app_release().register((Object)this, (Runnable)(new InkEngine.UniffiCleanAction(handle)));
    }
@@ -39,7 +39,7 @@ public class InkEngine implements Disposable, AutoCloseable, InkEngineInterface 
     * uniffiCloneHandle and destroy frees nothing.
     */
    public InkEngine(NoHandle noHandle) {
-      Intrinsics.checkNotNullParameter("noHandle", noHandle);
+      Intrinsics.checkNotNullParameter(noHandle, "noHandle");
       this.handle = 0L;
       this.cleanable = null;
    }
@@ -49,7 +49,7 @@ public class InkEngine implements Disposable, AutoCloseable, InkEngineInterface 
    }
 
    private static long newHandle(BrushSpec brush) {
-      Intrinsics.checkNotNullParameter("brush", brush);
+      Intrinsics.checkNotNullParameter(brush, "brush");
       UniffiNullRustCallStatusErrorHandler handler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       long newHandle = UniffiLib.INSTANCE.uniffi_lumynotes_ffi_fn_constructor_inkengine_new(
@@ -65,8 +65,8 @@ public class InkEngine implements Disposable, AutoCloseable, InkEngineInterface 
     * Runs block with a cloned handle, holding a call reference for its duration so the handle
     * cannot be freed mid-call.
     */
-   public final <R> R callWithHandle$app_release(StrokeListener block) {
-      Intrinsics.checkNotNullParameter("block", block);
+   public final <R> R callWithHandle$app_release(Function1 block) {
+      Intrinsics.checkNotNullParameter(block, "block");
 
       while (true) {
          long current = this.callCounter.get();
@@ -276,14 +276,14 @@ public class InkEngine implements Disposable, AutoCloseable, InkEngineInterface 
 
             // The native value is an unsigned int carried in a Java int, so counts above
             // Integer.MAX_VALUE read as negative if the result is used as a signed int.
-            return converter.lift_OGnWXxg(pointCount);
+            return converter.lift(pointCount);
          }
       }
    }
 
    @Override
    public boolean pushSample(Sample s) {
-      Intrinsics.checkNotNullParameter("s", s);
+      Intrinsics.checkNotNullParameter(s, "s");
       FfiConverterBoolean converter = FfiConverterBoolean.INSTANCE;
 
       while (true) {
@@ -323,7 +323,7 @@ public class InkEngine implements Disposable, AutoCloseable, InkEngineInterface 
 
    @Override
    public boolean pushSamples(List<Sample> samples) {
-      Intrinsics.checkNotNullParameter("samples", samples);
+      Intrinsics.checkNotNullParameter(samples, "samples");
       FfiConverterBoolean converter = FfiConverterBoolean.INSTANCE;
 
       while (true) {

@@ -1,7 +1,7 @@
 package uniffi.lumynotes_ffi;
 
-import p1.DefaultConstructorMarker;
-import p1.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Errors raised by native ink calls. The private constructor limits subclasses to the nested types
@@ -23,7 +23,7 @@ public abstract class InkException extends Exception {
 
       @Override
       public InkException lift(RustBuffer.ByValue error_buf) {
-         Intrinsics.checkNotNullParameter("error_buf", error_buf);
+         Intrinsics.checkNotNullParameter(error_buf, "error_buf");
          // Turns the error buffer from a failed native call into the matching InkException
          // subtype.
          return FfiConverterTypeInkError.INSTANCE.lift(error_buf);
@@ -61,7 +61,7 @@ public abstract class InkException extends Exception {
 
       public Invalid(String reason) {
          super((DefaultConstructorMarker)null);
-         Intrinsics.checkNotNullParameter("reason", reason);
+         Intrinsics.checkNotNullParameter(reason, "reason");
          this.reason = reason;
       }
 

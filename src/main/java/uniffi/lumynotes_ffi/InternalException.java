@@ -1,6 +1,6 @@
 package uniffi.lumynotes_ffi;
 
-import p1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raised for misuse inside the bindings, such as using an object that has no handle.
@@ -8,6 +8,6 @@ import p1.Intrinsics;
 public final class InternalException extends Exception {
    public InternalException(String message) {
       super(message);
-      Intrinsics.checkNotNullParameter("message", message);
+      Intrinsics.checkNotNullParameter(message, "message");
    }
 }

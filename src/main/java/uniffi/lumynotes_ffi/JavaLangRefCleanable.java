@@ -1,6 +1,6 @@
 package uniffi.lumynotes_ffi;
 
-import p1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a java.lang.ref.Cleaner registration to the UniffiCleaner.Cleanable interface.
@@ -10,7 +10,7 @@ final class JavaLangRefCleanable implements UniffiCleaner.Cleanable {
 
    public JavaLangRefCleanable(java.lang.ref.Cleaner.Cleanable cleanable) {
       super();
-      Intrinsics.checkNotNullParameter("cleanable", cleanable);
+      Intrinsics.checkNotNullParameter(cleanable, "cleanable");
       this.cleanable = cleanable;
    }
 

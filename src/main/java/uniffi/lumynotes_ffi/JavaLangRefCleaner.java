@@ -2,7 +2,7 @@ package uniffi.lumynotes_ffi;
 
 import java.lang.ref.Cleaner;
 
-import p1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class JavaLangRefCleaner implements UniffiCleaner {
    private final Cleaner cleaner;
@@ -20,11 +20,11 @@ final class JavaLangRefCleaner implements UniffiCleaner {
 
    @Override
    public UniffiCleaner.Cleanable register(Object value, Runnable cleanUpTask) {
-      Intrinsics.checkNotNullParameter("value", value);
-      Intrinsics.checkNotNullParameter("cleanUpTask", cleanUpTask);
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(cleanUpTask, "cleanUpTask");
       // The cleanup action must not refer to value, or value would never become unreachable.
       java.lang.ref.Cleaner.Cleanable cleanable = this.cleaner.register(value, cleanUpTask);
-      Intrinsics.checkNotNullExpressionValue("register(...)", cleanable);
+      Intrinsics.checkNotNullExpressionValue(cleanable, "register(...)");
       return (UniffiCleaner.Cleanable)(new JavaLangRefCleanable(cleanable));
    }
 }

@@ -4,10 +4,10 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.List;
 
-import o1.Function0;
-import o1.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import p1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bindings entry point for the lumynotes_ffi native library: status codes, call-status checking,
@@ -110,9 +110,9 @@ public final class Lumynotes_ffiKt {
      * boundary but written into callStatus as code 2 with the stack trace.
      */
     public static final <T> void uniffiTraitInterfaceCall(UniffiRustCallStatus callStatus, Function0 makeCall, Function1 writeReturn) {
-        Intrinsics.e("callStatus", callStatus);
-        Intrinsics.e("makeCall", makeCall);
-        Intrinsics.e("writeReturn", writeReturn);
+        Intrinsics.checkNotNullParameter(callStatus, "callStatus");
+        Intrinsics.checkNotNullParameter(makeCall, "makeCall");
+        Intrinsics.checkNotNullParameter(writeReturn, "writeReturn");
         try {
             writeReturn.invoke(makeCall.invoke());
         } catch (Exception exception) {
@@ -124,7 +124,7 @@ public final class Lumynotes_ffiKt {
                 exception.printStackTrace(printWriter);
                 printWriter.flush();
                 str = stringWriter.toString();
-                Intrinsics.d("toString(...)", str);
+                Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
             } catch (Throwable th) {
                 str = "";
             }
@@ -139,10 +139,10 @@ public final class Lumynotes_ffiKt {
      * this form cannot be called directly; lowerError is never used.
      */
     public static final <T, E extends Throwable> void uniffiTraitInterfaceCallWithError(UniffiRustCallStatus callStatus, Function0 makeCall, Function1 writeReturn, Function1 lowerError) {
-        Intrinsics.e("callStatus", callStatus);
-        Intrinsics.e("makeCall", makeCall);
-        Intrinsics.e("writeReturn", writeReturn);
-        Intrinsics.e("lowerError", lowerError);
+        Intrinsics.checkNotNullParameter(callStatus, "callStatus");
+        Intrinsics.checkNotNullParameter(makeCall, "makeCall");
+        Intrinsics.checkNotNullParameter(writeReturn, "writeReturn");
+        Intrinsics.checkNotNullParameter(lowerError, "lowerError");
         try {
             writeReturn.invoke(makeCall.invoke());
         } catch (Exception exception) {
@@ -222,7 +222,7 @@ public final class Lumynotes_ffiKt {
      * and errors from destroy are swallowed so they never hide the block's result or exception.
      */
     public static final <T extends Disposable, R> R use(T t, Function1 block) {
-        Intrinsics.e("block", block);
+        Intrinsics.checkNotNullParameter(block, "block");
         try {
             return (R)block.invoke(t);
         } finally {
@@ -241,7 +241,7 @@ public final class Lumynotes_ffiKt {
      * errors are raised as InkException.
      */
     public static final String strokeJsonToSvgPath(final String json) {
-        Intrinsics.e("json", json);
+        Intrinsics.checkNotNullParameter(json, "json");
         FfiConverterString converter = FfiConverterString.INSTANCE;
         InkException.ErrorHandler errorHandler = InkException.ErrorHandler;
         UniffiRustCallStatus status = new UniffiRustCallStatus();

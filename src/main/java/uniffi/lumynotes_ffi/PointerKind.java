@@ -1,9 +1,9 @@
 package uniffi.lumynotes_ffi;
 
-import h1.EnumEntries;
-import h1.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import p1.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Input device kinds; declaration order defines ordinal(), so adding or reordering members changes
@@ -15,7 +15,7 @@ public enum PointerKind {
     FINGER,
     MOUSE;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    private static final EnumEntries entries = new EnumEntriesList(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

@@ -1,9 +1,9 @@
 package uniffi.lumynotes_ffi;
 
-import h1.EnumEntries;
-import h1.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import p1.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Stylus profiles; GENERIC is last, and declaration order defines ordinal(), so reordering changes
@@ -14,7 +14,7 @@ public enum StylusProfile {
     APPLE_PENCIL,
     GENERIC;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    private static final EnumEntries entries = new EnumEntriesList(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

@@ -1,9 +1,9 @@
 package uniffi.lumynotes_ffi;
 
-import h1.EnumEntries;
-import h1.EnumEntriesList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
-import p1.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Drawing tools; declaration order defines ordinal(), so reordering or inserting members changes
@@ -16,7 +16,7 @@ public enum Tool {
     HIGHLIGHTER,
     ERASER;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
-    private static final EnumEntries entries = new EnumEntriesList(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {

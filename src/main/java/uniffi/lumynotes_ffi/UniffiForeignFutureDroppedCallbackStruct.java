@@ -2,8 +2,8 @@ package uniffi.lumynotes_ffi;
 
 import com.sun.jna.Structure;
 
-import p1.DefaultConstructorMarker;
-import p1.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * JNA lays out fields in this order, so it must match the native struct regardless of the field
@@ -31,7 +31,7 @@ public class UniffiForeignFutureDroppedCallbackStruct extends Structure {
 
     // Copies the field values of the given struct into this one.
     public final void uniffiSetValue$app_release(UniffiForeignFutureDroppedCallbackStruct uniffiForeignFutureDroppedCallbackStruct) {
-        Intrinsics.e("other", uniffiForeignFutureDroppedCallbackStruct);
+        Intrinsics.checkNotNullParameter(uniffiForeignFutureDroppedCallbackStruct, "other");
         this.handle = uniffiForeignFutureDroppedCallbackStruct.handle;
         this.free = uniffiForeignFutureDroppedCallbackStruct.free;
     }

@@ -2,8 +2,8 @@ package uniffi.lumynotes_ffi;
 
 import com.sun.jna.Structure;
 
-import p1.DefaultConstructorMarker;
-import p1.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Native layout puts returnValue before callStatus, whatever order the Java fields are declared
@@ -20,7 +20,7 @@ public class UniffiForeignFutureResultF64 extends Structure {
 
     // callStatus must not be null.
     public UniffiForeignFutureResultF64(double returnValue, UniffiRustCallStatus.ByValue byValue) {
-        Intrinsics.e("callStatus", byValue);
+        Intrinsics.checkNotNullParameter(byValue, "callStatus");
         this.returnValue = returnValue;
         this.callStatus = byValue;
     }
@@ -32,7 +32,7 @@ public class UniffiForeignFutureResultF64 extends Structure {
 
     // Copies the status by reference, so both structs then share the same status object.
     public final void uniffiSetValue$app_release(UniffiForeignFutureResultF64 uniffiForeignFutureResultF64) {
-        Intrinsics.e("other", uniffiForeignFutureResultF64);
+        Intrinsics.checkNotNullParameter(uniffiForeignFutureResultF64, "other");
         this.returnValue = uniffiForeignFutureResultF64.returnValue;
         this.callStatus = uniffiForeignFutureResultF64.callStatus;
     }
@@ -49,7 +49,7 @@ public class UniffiForeignFutureResultF64 extends Structure {
 
         public UniffiByValue(double returnValue, UniffiRustCallStatus.ByValue byValue) {
             super(returnValue, byValue);
-            Intrinsics.e("callStatus", byValue);
+            Intrinsics.checkNotNullParameter(byValue, "callStatus");
         }
     }
 }

@@ -2,19 +2,19 @@ package uniffi.lumynotes_ffi;
 
 import com.sun.jna.Native;
 
-import f1.a_2;
-import f1.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 // Contains the FFI function definitions, which are accessible via JNA direct mapping.
 public final class UniffiLib {
     public static final UniffiLib INSTANCE = new UniffiLib();
 
-    private static final a_2 CLEANER$delegate;
+    private static final Lazy CLEANER$delegate;
 
     static {
         // The cleaner is built lazily through CleanerProvider, so nothing is created until
         // getCLEANER$app_release is first called.
-        CLEANER$delegate = new c_2(new CleanerProvider());
+        CLEANER$delegate = LazyKt.lazy(new CleanerProvider());
         // Binds every native method below to the loaded library by JNA direct mapping; this must
         // run before any of them is called, or the call fails with UnsatisfiedLinkError.
         Native.register(UniffiLib.class, Lumynotes_ffiKt.findLibraryName("lumynotes_ffi"));
@@ -24,7 +24,7 @@ public final class UniffiLib {
     }
 
     private static final UniffiCleaner CLEANER_delegate$lambda$0() {
-        return Lumynotes_ffiKt.create(UniffiCleaner.Companion);
+        return Lumynotes_ffiKt.create(UniffiCleaner.COMPANION);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class UniffiLib {
      * calls return the same instance.
      */
     public final UniffiCleaner getCLEANER$app_release() {
-        return (UniffiCleaner) ((c_2) CLEANER$delegate).a();
+        return (UniffiCleaner) CLEANER$delegate.getValue();
     }
 
     // Creates a new cleaner; used as the initializer of the lazy CLEANER$delegate.

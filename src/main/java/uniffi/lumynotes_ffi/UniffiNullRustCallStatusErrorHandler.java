@@ -1,6 +1,6 @@
 package uniffi.lumynotes_ffi;
 
-import p1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Used where no error type is declared, so any CALL_ERROR is unexpected and becomes an
@@ -14,7 +14,7 @@ public final class UniffiNullRustCallStatusErrorHandler implements UniffiRustCal
 
     @Override // uniffi.lumynotes_ffi.UniffiRustCallStatusErrorHandler
     public InternalException lift(RustBuffer.ByValue errorBuf) {
-        d_2.e("error_buf", errorBuf);
+        Intrinsics.checkNotNullParameter(errorBuf, "error_buf");
         // The error buffer is freed here because its contents are discarded and nothing else
         // releases it.
         RustBuffer.Companion.free$app_release(errorBuf);

@@ -2,7 +2,7 @@ package uniffi.lumynotes_ffi;
 
 import com.sun.jna.Structure;
 
-import p1.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Field order must match the native struct layout exactly, or code and buffer are read from the
@@ -42,7 +42,7 @@ public class UniffiRustCallStatus extends Structure {
          * Stores the given buffer itself, so ownership passes to the returned status.
          */
         public final ByValue create(byte code, RustBuffer.ByValue errorBuf) {
-            d_2.e("errorBuf", errorBuf);
+            Intrinsics.checkNotNullParameter(errorBuf, "errorBuf");
             ByValue byValue = new ByValue();
             byValue.code = code;
             byValue.error_buf = errorBuf;

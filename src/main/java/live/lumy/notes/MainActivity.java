@@ -1,6 +1,6 @@
 package live.lumy.notes;
 
-import lists.Lists;
+import kotlin.collections.CollectionsKt;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -19,22 +19,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.ui.ColourSetAction;
-import ui.InputCallback;
+import app.ui.SettingsCallback;
 import app.ui.RangeSliderListener;
 import app.ui.ToolChangeAction;
 import app.ui.ToolbarActionCallback;
 
 import click.ClickRouter;
 
-import base.BaseActivity;
-import base.ContextListener;
-import base.StateSaver;
+import androidx.appcompat.app.AppCompatActivity;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
-import maps.Maps;
-
-import savedstate.Registry;
+import kotlin.collections.MapsKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,21 +39,22 @@ import java.io.OutputStream;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import streams.Closeables;
+import kotlin.io.CloseableKt;
+import kotlin.jdk7.AutoCloseableKt;
 
 import live.lumy.notes.ink.InkView;
 
-import functions.Action;
-import functions.StrokeListener;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import uniffi.lumynotes_ffi.BrushSpec;
 import uniffi.lumynotes_ffi.SmoothingLevel;
 import uniffi.lumynotes_ffi.StylusProfile;
 import uniffi.lumynotes_ffi.Tool;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
     public InkView ink;
     public LinearLayout toolbar;
 
@@ -76,21 +73,19 @@ public final class MainActivity extends BaseActivity {
      */
     public final LinkedHashMap brushWidths;
 
-    public static final List tools = Lists.listOf(new ValuePair[]{new ValuePair(Tool.FOUNTAIN, "Fountain"), new ValuePair(Tool.PEN, "Pen"), new ValuePair(Tool.MARKER, "Marker"), new ValuePair(Tool.HIGHLIGHTER, "Highlight"), new ValuePair(Tool.ERASER, "Eraser")});
-    public static final List inkColors = Lists.listOf(new ValuePair[]{new ValuePair(0xFF111113, "Ink black"), new ValuePair(0xFFFFFFFF, "White"), new ValuePair(0xFF1F4FA3, "Blue"), new ValuePair(0xFF9A3630, "Red"), new ValuePair(0xFF1F6B45, "Green"), new ValuePair(0xFFC8A415, "Yellow"), new ValuePair(0xFF6B4FA3, "Violet")});
-    public static final List smoothingLevels = Lists.listOf(new ValuePair[]{new ValuePair(SmoothingLevel.OFF, "Off"), new ValuePair(SmoothingLevel.LIGHT, "Light"), new ValuePair(SmoothingLevel.NATURAL, "Natural"), new ValuePair(SmoothingLevel.STRONG, "Strong"), new ValuePair(SmoothingLevel.MAXIMUM, "Max")});
+    public static final List tools = CollectionsKt.listOf(new Pair[]{new Pair(Tool.FOUNTAIN, "Fountain"), new Pair(Tool.PEN, "Pen"), new Pair(Tool.MARKER, "Marker"), new Pair(Tool.HIGHLIGHTER, "Highlight"), new Pair(Tool.ERASER, "Eraser")});
+    public static final List inkColors = CollectionsKt.listOf(new Pair[]{new Pair(0xFF111113, "Ink black"), new Pair(0xFFFFFFFF, "White"), new Pair(0xFF1F4FA3, "Blue"), new Pair(0xFF9A3630, "Red"), new Pair(0xFF1F6B45, "Green"), new Pair(0xFFC8A415, "Yellow"), new Pair(0xFF6B4FA3, "Violet")});
+    public static final List smoothingLevels = CollectionsKt.listOf(new Pair[]{new Pair(SmoothingLevel.OFF, "Off"), new Pair(SmoothingLevel.LIGHT, "Light"), new Pair(SmoothingLevel.NATURAL, "Natural"), new Pair(SmoothingLevel.STRONG, "Strong"), new Pair(SmoothingLevel.MAXIMUM, "Max")});
 
     public MainActivity() {
-        ((Registry) savedStateController.registry).registerProvider("androidx:appcompat", new StateSaver(this));
-        addContextListener(new ContextListener(this));
         // Default stroke width per tool
-        ValuePair[] widths = new ValuePair[]{new ValuePair(Tool.PEN, Float.valueOf(2.4f)), new ValuePair(Tool.FOUNTAIN, Float.valueOf(3.2f)), new ValuePair(Tool.MARKER, Float.valueOf(6.0f)), new ValuePair(Tool.HIGHLIGHTER, Float.valueOf(18.0f)), new ValuePair(Tool.ERASER, Float.valueOf(18.0f))};
+        Pair[] widths = new Pair[]{new Pair(Tool.PEN, Float.valueOf(2.4f)), new Pair(Tool.FOUNTAIN, Float.valueOf(3.2f)), new Pair(Tool.MARKER, Float.valueOf(6.0f)), new Pair(Tool.HIGHLIGHTER, Float.valueOf(18.0f)), new Pair(Tool.ERASER, Float.valueOf(18.0f))};
         // The capacity is sized for the five entries. Insertion order is kept, though lookups are
         // only by tool.
-        LinkedHashMap map = new LinkedHashMap<>(Maps.capacityFor(5));
+        LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(5));
         for (int i = 0; i < 5; i++) {
-            ValuePair entry = widths[i];
-            map.put(entry.first, entry.second);
+            Pair entry = widths[i];
+            map.put(entry.getFirst(), entry.getSecond());
         }
         brushWidths = map;
     }
@@ -103,7 +98,7 @@ public final class MainActivity extends BaseActivity {
         this.ink = (InkView) findViewById(2131230917);
         this.toolbar = (LinearLayout) findViewById(2131231143);
 
-        this.ink.setOnStrokeFinished(new InputCallback(this, 0));
+        this.ink.setOnStrokeFinished(new SettingsCallback(this, 0));
 
         // The toolbar and the brush both read the ink and toolbar views, so they have to run after
         // those views are bound.
@@ -124,7 +119,7 @@ public final class MainActivity extends BaseActivity {
         // gives 0x1F (31), 0x4F (79) and 0xA3 (163). The colour's own alpha byte is ignored;
         // opacity comes only from the tool. A tool with no entry in brushWidths falls back to
         // width 3.0.
-        this.ink.setBrush(new BrushSpec(this.tool, toolWidth != null ? toolWidth.floatValue() : 3.0f, (byte) ((this.inkColor >> 16) & 255), (byte) ((this.inkColor >> 8) & 255), (byte) (this.inkColor & 255), (byte) alpha, this.smoothing, StylusProfile.S_PEN, this.pressure, null));
+        this.ink.setBrush(new BrushSpec(this.tool, toolWidth != null ? toolWidth.floatValue() : 3.0f, (byte) ((this.inkColor >> 16) & 255), (byte) ((this.inkColor >> 8) & 255), (byte) (this.inkColor & 255), (byte) alpha, this.smoothing, StylusProfile.S_PEN, this.pressure));
     }
 
     /**
@@ -136,32 +131,32 @@ public final class MainActivity extends BaseActivity {
     public final void rebuildToolbar() {
         LinearLayout linearLayout = this.toolbar;
         if (linearLayout == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout.removeAllViews();
-        for (ValuePair entry : (List<ValuePair>) tools) {
-            Tool tool = (Tool) entry.first;
-            String label = (String) entry.second;
+        for (Pair entry : (List<Pair>) tools) {
+            Tool tool = (Tool) entry.getFirst();
+            String label = (String) entry.getSecond();
             LinearLayout linearLayout2 = this.toolbar;
             if (linearLayout2 == null) {
-                NullChecks.throwUninitialized("toolbar");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                 throw null;
             }
             linearLayout2.addView(createToolButton(label, tool == this.tool, new ToolChangeAction(this, tool, 0)));
         }
         LinearLayout linearLayout3 = this.toolbar;
         if (linearLayout3 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout3.addView(createDivider());
-        for (ValuePair entry : (List<ValuePair>) inkColors) {
-            int color = ((Number) entry.first).intValue();
-            String label = (String) entry.second;
+        for (Pair entry : (List<Pair>) inkColors) {
+            int color = ((Number) entry.getFirst()).intValue();
+            String label = (String) entry.getSecond();
             LinearLayout linearLayout4 = this.toolbar;
             if (linearLayout4 == null) {
-                NullChecks.throwUninitialized("toolbar");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                 throw null;
             }
             // Selection compares exact ARGB values. A custom colour that is not in inkColors
@@ -185,99 +180,99 @@ public final class MainActivity extends BaseActivity {
         }
         LinearLayout linearLayout5 = this.toolbar;
         if (linearLayout5 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout5.addView(createToolButton("Custom…", false, new ToolbarActionCallback(this, 1)));
         LinearLayout linearLayout6 = this.toolbar;
         if (linearLayout6 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout6.addView(createDivider());
         LinearLayout linearLayout7 = this.toolbar;
         if (linearLayout7 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout7.addView(createLabel("Width"));
         LinearLayout linearLayout8 = this.toolbar;
         if (linearLayout8 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         Float width = (Float) this.brushWidths.get(this.tool);
         // The width slider covers 0.5 to 24 for the current tool only. After a tool switch, the
         // toolbar has to be rebuilt to show that tool's stored width.
-        linearLayout8.addView(createSlider(width != null ? width.floatValue() : 3.0f, 0.5f, 24.0f, true, new InputCallback(this, 1)));
+        linearLayout8.addView(createSlider(width != null ? width.floatValue() : 3.0f, 0.5f, 24.0f, true, new SettingsCallback(this, 1)));
         LinearLayout linearLayout9 = this.toolbar;
         if (linearLayout9 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout9.addView(createDivider());
         LinearLayout linearLayout10 = this.toolbar;
         if (linearLayout10 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout10.addView(createLabel("Pressure"));
         LinearLayout linearLayout11 = this.toolbar;
         if (linearLayout11 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         // The pressure slider is disabled for the highlighter, but its value is still kept.
-        linearLayout11.addView(createSlider(this.pressure, 0.0f, 1.0f, this.tool != Tool.HIGHLIGHTER, new InputCallback(this, 2)));
+        linearLayout11.addView(createSlider(this.pressure, 0.0f, 1.0f, this.tool != Tool.HIGHLIGHTER, new SettingsCallback(this, 2)));
         LinearLayout linearLayout12 = this.toolbar;
         if (linearLayout12 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout12.addView(createDivider());
-        for (ValuePair entry : (List<ValuePair>) smoothingLevels) {
-            SmoothingLevel smoothingLevel = (SmoothingLevel) entry.first;
-            String label = (String) entry.second;
+        for (Pair entry : (List<Pair>) smoothingLevels) {
+            SmoothingLevel smoothingLevel = (SmoothingLevel) entry.getFirst();
+            String label = (String) entry.getSecond();
             LinearLayout linearLayout13 = this.toolbar;
             if (linearLayout13 == null) {
-                NullChecks.throwUninitialized("toolbar");
+                Intrinsics.throwUninitializedPropertyAccessException("toolbar");
                 throw null;
             }
             linearLayout13.addView(createToolButton(label, smoothingLevel == this.smoothing, new ToolChangeAction(this, smoothingLevel, 1)));
         }
         LinearLayout linearLayout14 = this.toolbar;
         if (linearLayout14 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout14.addView(createDivider());
         LinearLayout linearLayout15 = this.toolbar;
         if (linearLayout15 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout15.addView(createToolButton("PDF", false, new ToolbarActionCallback(this, 2)));
         LinearLayout linearLayout16 = this.toolbar;
         if (linearLayout16 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout16.addView(createToolButton("Image", false, new ToolbarActionCallback(this, 3)));
         LinearLayout linearLayout17 = this.toolbar;
         if (linearLayout17 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout17.addView(createToolButton("Undo", false, new ToolbarActionCallback(this, 4)));
         LinearLayout linearLayout18 = this.toolbar;
         if (linearLayout18 == null) {
-            NullChecks.throwUninitialized("toolbar");
+            Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
         linearLayout18.addView(createToolButton("Clear", false, new ToolbarActionCallback(this, 0)));
     }
 
-    public final Button createToolButton(String text, boolean selected, Action onClick) {
+    public final Button createToolButton(String text, boolean selected, Function0 onClick) {
         Button button = new Button(this);
         button.setText(text);
         button.setAllCaps(false);
@@ -323,7 +318,7 @@ public final class MainActivity extends BaseActivity {
         return textView;
     }
 
-    public final SeekBar createSlider(float value, float min, float max, boolean enabled, StrokeListener onChange) {
+    public final SeekBar createSlider(float value, float min, float max, boolean enabled, Function1 onChange) {
         SeekBar seekBar = new SeekBar(this);
         seekBar.setMax(100);
         // Map the value onto the 0..100 progress range
@@ -366,15 +361,15 @@ public final class MainActivity extends BaseActivity {
                             output.write(buffer, 0, read);
                         }
                     } catch (Throwable error) {
-                        Closeables.closeStream(output, error);
+                        CloseableKt.closeFinally(output, error);
                         throw error;
                     }
-                    Closeables.closeStream(output, null);
+                    CloseableKt.closeFinally(output, null);
                 } catch (Throwable error) {
-                    Closeables.closeStream(input, error);
+                    CloseableKt.closeFinally(input, error);
                     throw error;
                 }
-                Closeables.closeStream(input, null);
+                CloseableKt.closeFinally(input, null);
                 // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY
                 ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, 268435456);
                 try {
@@ -384,15 +379,15 @@ public final class MainActivity extends BaseActivity {
                         // and the descriptor are closed here first.
                         if (renderer.getPageCount() == 0) {
                             showToast("That PDF has no pages");
-                            Closeables.closeResource(renderer, null);
-                            Closeables.closeStream(descriptor, null);
+                            AutoCloseableKt.closeFinally(renderer, null);
+                            CloseableKt.closeFinally(descriptor, null);
                             return;
                         }
                         PdfRenderer.Page page = renderer.openPage(0);
                         try {
                             InkView inkView = this.ink;
                             if (inkView == null) {
-                                NullChecks.throwUninitialized("ink");
+                                Intrinsics.throwUninitializedPropertyAccessException("ink");
                                 throw null;
                             }
                             // Scale the first page to the width of the canvas
@@ -400,7 +395,7 @@ public final class MainActivity extends BaseActivity {
                             int bitmapWidth = Math.max((int) (page.getWidth() * width), 1);
                             int bitmapHeight = Math.max((int) (page.getHeight() * width), 1);
                             Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
-                            NullChecks.checkNotNull("createBitmap(...)", bitmap);
+                            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
                             // -1 is opaque white. The renderer leaves unpainted areas transparent,
                             // so the page needs a white ground behind it.
                             bitmap.eraseColor(-1);
@@ -408,30 +403,30 @@ public final class MainActivity extends BaseActivity {
                             page.render(bitmap, null, null, 1);
                             InkView inkView2 = this.ink;
                             if (inkView2 == null) {
-                                NullChecks.throwUninitialized("ink");
+                                Intrinsics.throwUninitializedPropertyAccessException("ink");
                                 throw null;
                             }
                             inkView2.setBackdrop(bitmap);
                         } catch (Throwable error) {
-                            Closeables.closeResource(page, error);
+                            AutoCloseableKt.closeFinally(page, error);
                             throw error;
                         }
-                        Closeables.closeResource(page, null);
+                        AutoCloseableKt.closeFinally(page, null);
                         // The page count is still read from the renderer here, because the
                         // renderer stays open until the close below.
                         if (renderer.getPageCount() > 1) {
                             showToast("Imported page 1 of " + renderer.getPageCount());
                         }
                     } catch (Throwable error) {
-                        Closeables.closeResource(renderer, error);
+                        AutoCloseableKt.closeFinally(renderer, error);
                         throw error;
                     }
-                    Closeables.closeResource(renderer, null);
+                    AutoCloseableKt.closeFinally(renderer, null);
                 } catch (Throwable error) {
-                    Closeables.closeStream(descriptor, error);
+                    CloseableKt.closeFinally(descriptor, error);
                     throw error;
                 }
-                Closeables.closeStream(descriptor, null);
+                CloseableKt.closeFinally(descriptor, null);
                 // The temporary copy is deleted only after the descriptor is closed, and only when
                 // the import succeeded.
                 file.delete();
@@ -461,7 +456,7 @@ public final class MainActivity extends BaseActivity {
                     if (bitmap != null) {
                         InkView inkView3 = this.ink;
                         if (inkView3 == null) {
-                            NullChecks.throwUninitialized("ink");
+                            Intrinsics.throwUninitializedPropertyAccessException("ink");
                             throw null;
                         }
                         inkView3.setBackdrop(bitmap);
@@ -472,11 +467,11 @@ public final class MainActivity extends BaseActivity {
                     try {
                         throw error;
                     } catch (Throwable rethrown) {
-                        Closeables.closeStream(stream, error);
+                        CloseableKt.closeFinally(stream, error);
                         throw rethrown;
                     }
                 }
-                Closeables.closeStream(stream, null);
+                CloseableKt.closeFinally(stream, null);
             }
         } catch (Exception e) {
             showToast("Could not open that image");

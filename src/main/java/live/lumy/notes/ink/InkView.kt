@@ -25,9 +25,10 @@ class InkView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : View(context, attrs) {
 
-    private var engine: InkEngine? = null
+    @JvmField var engine: InkEngine? = null
     private var startTime = 0L
-    private val strokes = mutableListOf<StrokeRecord>()
+    private var dragTool = Tool.FOUNTAIN
+    @JvmField val strokes = ArrayList<StrokeRecord>()
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val path = Path()
     private val multiplyMode = PorterDuffXfermode(PorterDuff.Mode.MULTIPLY)
@@ -51,7 +52,7 @@ class InkView @JvmOverloads constructor(
     var brush: BrushSpec = BrushSpec(
         tool = Tool.FOUNTAIN,
         widthSlider = 3f,
-        colorR = 0x11u, colorG = 0x11u, colorB = 0x13u, colorA = 0xFFu,
+        colorR = 0x11, colorG = 0x11, colorB = 0x13, colorA = 0xFF.toByte(),
         smoothing = SmoothingLevel.NATURAL,
         stylusProfile = StylusProfile.S_PEN,
         afterglow = 1f,
@@ -160,6 +161,7 @@ class InkView @JvmOverloads constructor(
                 }
                 // A fresh engine per drag fixes the tool and width for that whole stroke, even if
                 // the brush changes mid-drag.
+                dragTool = active.tool
                 engine = InkEngine(active)
                 pushEvent(event)
                 invalidate()
@@ -174,7 +176,7 @@ class InkView @JvmOverloads constructor(
                     val on = e.geometry(0f).outline
                     // Eraser drags never add a StrokeRecord here; their effect is reported only
                     // through the JSON callback.
-                    if (on.size >= 6 && brush.tool != Tool.ERASER) {
+                    if (on.size >= 6 && dragTool != Tool.ERASER) {
                         strokes += StrokeRecord(
                             outline = FloatArray(on.size) { on[it] },
                             color = getBrushColor(),
@@ -210,8 +212,8 @@ class InkView @JvmOverloads constructor(
                     y = event.getHistoricalY(0, h),
                     pressure = event.getHistoricalPressure(0, h),
                     tilt = event.getHistoricalAxisValue(MotionEvent.AXIS_TILT, 0, h),
-                    orientation = event.getHistoricalAxisValue(MotionEvent.AXIS_ORIENTATION, 0, h),
-                    tMs = event.getHistoricalEventTime(h) - startTime,
+                    azimuth = event.getHistoricalAxisValue(MotionEvent.AXIS_ORIENTATION, 0, h),
+                    tMs = (event.getHistoricalEventTime(h) - startTime).toFloat(),
                     kind = pointerKind(event),
                 ),
             )
@@ -222,8 +224,8 @@ class InkView @JvmOverloads constructor(
                 y = event.y,
                 pressure = event.pressure,
                 tilt = event.getAxisValue(MotionEvent.AXIS_TILT, 0),
-                orientation = event.getAxisValue(MotionEvent.AXIS_ORIENTATION, 0),
-                tMs = event.eventTime - startTime,
+                azimuth = event.getAxisValue(MotionEvent.AXIS_ORIENTATION, 0),
+                tMs = (event.eventTime - startTime).toFloat(),
                 kind = pointerKind(event),
             ),
         )

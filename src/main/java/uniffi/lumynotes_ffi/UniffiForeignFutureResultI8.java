@@ -1,0 +1,16 @@
+package uniffi.lumynotes_ffi;
+
+import com.sun.jna.Structure;
+
+/**
+ * The result of a foreign future with an i8 value: the value, then its call status.
+ */
+@Structure.FieldOrder({"returnValue", "callStatus"})
+public class UniffiForeignFutureResultI8 extends Structure {
+    public byte returnValue;
+    public UniffiRustCallStatus.ByValue callStatus = new UniffiRustCallStatus.ByValue();
+
+    // By-value variant, so JNA passes the struct itself rather than a pointer to it.
+    public static final class UniffiByValue extends UniffiForeignFutureResultI8 implements Structure.ByValue {
+    }
+}

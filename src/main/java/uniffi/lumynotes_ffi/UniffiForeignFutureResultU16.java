@@ -1,0 +1,16 @@
+package uniffi.lumynotes_ffi;
+
+import com.sun.jna.Structure;
+
+/**
+ * The result of a foreign future with a u16 value: the value, then its call status.
+ */
+@Structure.FieldOrder({"returnValue", "callStatus"})
+public class UniffiForeignFutureResultU16 extends Structure {
+    public short returnValue;
+    public UniffiRustCallStatus.ByValue callStatus = new UniffiRustCallStatus.ByValue();
+
+    // By-value variant, so JNA passes the struct itself rather than a pointer to it.
+    public static final class UniffiByValue extends UniffiForeignFutureResultU16 implements Structure.ByValue {
+    }
+}
