@@ -42,7 +42,7 @@ public class StartApp {
             boolean selected = child instanceof Button && child.getAlpha() == 1f;
             if (child instanceof Button && name.isEmpty()) {
                 name = String.valueOf(child.getContentDescription());
-                selected = new Pair(activity.inkColor, name).equals(MainActivity.inkColors.get(i - 6));
+                selected = MainActivity.inkColors.contains(new Pair(activity.inkColor, name));
             }
             if (!name.isEmpty() && !"View".equals(name)) {
                 controls.append(selected ? " [" + name + "]" : " " + name);
