@@ -189,10 +189,10 @@ public final class UniffiLib {
     );
 
     /**
-     * Unsigned 8-bit results are widened to int so the full 0 to 255 range survives, for example
-     * 200 stays 200 instead of -56.
+     * Unsigned 8-bit results come back in a byte, the width the native side returns; read it as
+     * unsigned, for example -56 is 200.
      */
-    public final native int ffi_lumynotes_ffi_rust_future_complete_u8(
+    public final native byte ffi_lumynotes_ffi_rust_future_complete_u8(
             long handle,
             UniffiRustCallStatus _uniffi_out_err
     );
@@ -233,7 +233,7 @@ public final class UniffiLib {
             long handle
     );
 
-    public final native int ffi_lumynotes_ffi_rust_future_complete_u16(
+    public final native short ffi_lumynotes_ffi_rust_future_complete_u16(
             long handle,
             UniffiRustCallStatus _uniffi_out_err
     );

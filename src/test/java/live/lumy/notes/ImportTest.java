@@ -131,11 +131,17 @@ public class ImportTest {
     }
 
     @Test
-    public void pickedImageBecomesTheBackdrop() {
+    public void pickedImageBecomesTheBackdropAndHandingItInAgainKeepsIt() {
         MainActivity activity = Ui.start();
         pick(activity, "Image", "image/*", 1002, Activity.RESULT_OK, serve(activity, "red.png", redPng()));
         assertEquals(0xFFFF0000, drawn(activity.ink).getPixel(10, 10));
         assertNull(ShadowToast.getTextOfLatestToast());
+
+        Bitmap blue = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(0xFF0000FF);
+        activity.ink.setBackdrop(blue);
+        activity.ink.setBackdrop(blue);
+        assertEquals(0xFF0000FF, drawn(activity.ink).getPixel(10, 10));
     }
 
     @Test

@@ -258,9 +258,9 @@ class InkView @JvmOverloads constructor(
 
     /** Bitmap drawn under the ink, scaled to the view width. */
     fun setBackdrop(bitmap: Bitmap) {
-        // The previous bitmap is recycled, so callers must not keep using it after handing in a
-        // new one.
-        backdrop?.recycle()
+        // The previous bitmap is recycled, unless it is the one handed in again, so callers must
+        // not keep using it after handing in a new one.
+        if (backdrop !== bitmap) backdrop?.recycle()
         backdrop = bitmap
         invalidate()
     }
