@@ -1,14 +1,12 @@
 package uniffi.lumynotes_ffi;
 
-import f1.e_2;
-
 import java.nio.ByteBuffer;
 
 /**
  * An unsigned byte travels as a raw Java byte with its 8 bits unchanged. Values above 127
  * therefore look negative when viewed as a Java byte.
  */
-public final class FfiConverterUByte implements FfiConverter<e_2, Byte> {
+public final class FfiConverterUByte implements FfiConverter<UnsignedByte, Byte> {
     public static final FfiConverterUByte INSTANCE = new FfiConverterUByte();
 
     private FfiConverterUByte() {
@@ -25,15 +23,15 @@ public final class FfiConverterUByte implements FfiConverter<e_2, Byte> {
 
     // Boxed entry points delegate to the raw byte overloads below.
     @Override
-    public e_2 lift(Byte value) {
+    public UnsignedByte lift(Byte value) {
         byte lifted = lift(value.byteValue());
-        return new e_2(lifted);
+        return new UnsignedByte(lifted);
     }
 
     @Override
-    public e_2 read(ByteBuffer buf) {
+    public UnsignedByte read(ByteBuffer buf) {
         byte value = readByte(buf);
-        return new e_2(value);
+        return new UnsignedByte(value);
     }
 
     public byte readByte(ByteBuffer buf) {
@@ -42,8 +40,8 @@ public final class FfiConverterUByte implements FfiConverter<e_2, Byte> {
     }
 
     @Override
-    public Byte lower(e_2 value) {
-        return lower(value.a);
+    public Byte lower(UnsignedByte value) {
+        return lower(value.bits);
     }
 
     public Byte lower(byte value) {
@@ -51,8 +49,8 @@ public final class FfiConverterUByte implements FfiConverter<e_2, Byte> {
     }
 
     @Override
-    public long allocationSize(e_2 value) {
-        return allocationSize(value.a);
+    public long allocationSize(UnsignedByte value) {
+        return allocationSize(value.bits);
     }
 
     public long allocationSize(byte value) {
@@ -60,29 +58,29 @@ public final class FfiConverterUByte implements FfiConverter<e_2, Byte> {
     }
 
     @Override
-    public e_2 liftFromRustBuffer(RustBuffer.ByValue value) {
+    public UnsignedByte liftFromRustBuffer(RustBuffer.ByValue value) {
         byte lifted = liftByteFromRustBuffer(value);
-        return new e_2(lifted);
+        return new UnsignedByte(lifted);
     }
 
     public byte liftByteFromRustBuffer(RustBuffer.ByValue value) {
-        // Goes through the generic default path, then takes the byte back out through a.
-        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, value).a;
+        // Goes through the generic default path, then takes the byte back out through bits.
+        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, value).bits;
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(e_2 value) {
-        return lowerIntoRustBuffer(value.a);
+    public RustBuffer.ByValue lowerIntoRustBuffer(UnsignedByte value) {
+        return lowerIntoRustBuffer(value.bits);
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(byte value) {
         // The byte is wrapped again because the default path works on the lifted type.
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new e_2(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new UnsignedByte(value));
     }
 
     @Override
-    public void write(e_2 value, ByteBuffer buf) {
-        write(value.a, buf);
+    public void write(UnsignedByte value, ByteBuffer buf) {
+        write(value.bits, buf);
     }
 
     public void write(byte value, ByteBuffer buf) {

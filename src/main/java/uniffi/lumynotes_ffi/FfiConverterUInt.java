@@ -1,14 +1,12 @@
 package uniffi.lumynotes_ffi;
 
-import f1.f;
-
 import java.nio.ByteBuffer;
 
 /**
  * Unsigned 32-bit values pass as plain Java ints with the bits unchanged. Values above
  * Integer.MAX_VALUE appear negative, so 4294967295 arrives as -1.
  */
-public final class FfiConverterUInt implements FfiConverter<f, Integer> {
+public final class FfiConverterUInt implements FfiConverter<UnsignedInt, Integer> {
     public static final FfiConverterUInt INSTANCE = new FfiConverterUInt();
 
     private FfiConverterUInt() {
@@ -20,15 +18,15 @@ public final class FfiConverterUInt implements FfiConverter<f, Integer> {
 
     // Boxed entry points delegate to the raw int overloads below.
     @Override
-    public f lift(Integer value) {
+    public UnsignedInt lift(Integer value) {
         int lifted = lift(value.intValue());
-        return new f(lifted);
+        return new UnsignedInt(lifted);
     }
 
     @Override
-    public f read(ByteBuffer buf) {
+    public UnsignedInt read(ByteBuffer buf) {
         int value = readInt(buf);
-        return new f(value);
+        return new UnsignedInt(value);
     }
 
     public int readInt(ByteBuffer buf) {
@@ -37,8 +35,8 @@ public final class FfiConverterUInt implements FfiConverter<f, Integer> {
     }
 
     @Override
-    public Integer lower(f value) {
-        return lower(value.a);
+    public Integer lower(UnsignedInt value) {
+        return lower(value.bits);
     }
 
     public Integer lower(int value) {
@@ -46,8 +44,8 @@ public final class FfiConverterUInt implements FfiConverter<f, Integer> {
     }
 
     @Override
-    public long allocationSize(f value) {
-        return allocationSize(value.a);
+    public long allocationSize(UnsignedInt value) {
+        return allocationSize(value.bits);
     }
 
     public long allocationSize(int value) {
@@ -56,8 +54,8 @@ public final class FfiConverterUInt implements FfiConverter<f, Integer> {
     }
 
     @Override
-    public void write(f value, ByteBuffer buf) {
-        write(value.a, buf);
+    public void write(UnsignedInt value, ByteBuffer buf) {
+        write(value.bits, buf);
     }
 
     public void write(int value, ByteBuffer buf) {
@@ -65,22 +63,22 @@ public final class FfiConverterUInt implements FfiConverter<f, Integer> {
     }
 
     @Override
-    public f liftFromRustBuffer(RustBuffer.ByValue value) {
+    public UnsignedInt liftFromRustBuffer(RustBuffer.ByValue value) {
         int lifted = liftIntFromRustBuffer(value);
-        return new f(lifted);
+        return new UnsignedInt(lifted);
     }
 
     public int liftIntFromRustBuffer(RustBuffer.ByValue value) {
-        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, value).a;
+        return FfiConverter.DefaultImpls.liftFromRustBuffer(this, value).bits;
     }
 
     @Override
-    public RustBuffer.ByValue lowerIntoRustBuffer(f value) {
-        return lowerIntoRustBuffer(value.a);
+    public RustBuffer.ByValue lowerIntoRustBuffer(UnsignedInt value) {
+        return lowerIntoRustBuffer(value.bits);
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(int value) {
         // Rewrapped because the generic default path works on the lifted type, not on a raw int.
-        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new f(value));
+        return FfiConverter.DefaultImpls.lowerIntoRustBuffer(this, new UnsignedInt(value));
     }
 }

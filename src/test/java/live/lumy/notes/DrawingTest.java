@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import v1.StrokeRecord;
+import live.lumy.notes.ink.StrokeRecord;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawingTest {

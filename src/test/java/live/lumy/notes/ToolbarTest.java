@@ -35,7 +35,7 @@ import uniffi.lumynotes_ffi.BrushSpec;
 import uniffi.lumynotes_ffi.SmoothingLevel;
 import uniffi.lumynotes_ffi.Tool;
 
-import v1.StrokeRecord;
+import live.lumy.notes.ink.StrokeRecord;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -18,7 +18,6 @@ import uniffi.lumynotes_ffi.Sample
 import uniffi.lumynotes_ffi.SmoothingLevel
 import uniffi.lumynotes_ffi.StylusProfile
 import uniffi.lumynotes_ffi.Tool
-import v1.StrokeRecord
 
 class InkView @JvmOverloads constructor(
     context: Context,
