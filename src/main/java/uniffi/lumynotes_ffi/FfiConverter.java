@@ -38,7 +38,7 @@ public interface FfiConverter<KotlinType, FfiType> {
                 }
                 return item;
             } finally {
-                RustBuffer.Companion.free$app_release(rbuf);
+                RustBuffer.Companion.free(rbuf);
             }
         }
 
@@ -46,7 +46,7 @@ public interface FfiConverter<KotlinType, FfiType> {
          * Writes the value into a new buffer whose len is the bytes written.
          */
         public static <K, F> RustBuffer.ByValue lowerIntoRustBuffer(FfiConverter<K, F> converter, K value) {
-            RustBuffer.ByValue rbuf = RustBuffer.Companion.alloc$app_release(converter.allocationSize(value));
+            RustBuffer.ByValue rbuf = RustBuffer.Companion.alloc(converter.allocationSize(value));
             ByteBuffer buf = rbuf.data.getByteBuffer(0L, rbuf.capacity).order(ByteOrder.BIG_ENDIAN);
             converter.write(value, buf);
             rbuf.len = buf.position();

@@ -21,14 +21,14 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
             buf.get(bytes);
             return new String(bytes, StandardCharsets.UTF_8);
         } finally {
-            RustBuffer.Companion.free$app_release(value);
+            RustBuffer.Companion.free(value);
         }
     }
 
     @Override
     public RustBuffer.ByValue lower(String value) {
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);
-        RustBuffer.ByValue rbuf = RustBuffer.Companion.alloc$app_release(bytes.length);
+        RustBuffer.ByValue rbuf = RustBuffer.Companion.alloc(bytes.length);
         rbuf.data.write(0L, bytes, 0, bytes.length);
         rbuf.len = bytes.length;
         return rbuf;

@@ -31,7 +31,7 @@ public class InkEngine implements Disposable, AutoCloseable, InkEngineInterface 
    public InkEngine(UniffiWithHandle withHandle, long handle) {
       Intrinsics.checkNotNullParameter(withHandle, "withHandle");
       this.handle = handle;
-      this.cleanable = UniffiLib.INSTANCE.getCLEANER$app_release().register((Object)this, (Runnable)(new InkEngine.UniffiCleanAction(handle)));
+      this.cleanable = UniffiLib.INSTANCE.getCLEANER().register(this, new InkEngine.UniffiCleanAction(handle));
    }
 
    /**
@@ -65,7 +65,7 @@ public class InkEngine implements Disposable, AutoCloseable, InkEngineInterface 
     * Runs block with a cloned handle, holding a call reference for its duration so the handle
     * cannot be freed mid-call.
     */
-   public final <R> R callWithHandle$app_release(Function1 block) {
+   public final <R> R callWithHandle(Function1 block) {
       Intrinsics.checkNotNullParameter(block, "block");
 
       while (true) {
@@ -187,7 +187,7 @@ public class InkEngine implements Disposable, AutoCloseable, InkEngineInterface 
 
             // The buffer is lifted after the count is released. The result may be null, since the
             // converter handles an optional string.
-            return (String)converter.lift(value);
+            return converter.lift(value);
          }
       }
    }
@@ -225,7 +225,7 @@ public class InkEngine implements Disposable, AutoCloseable, InkEngineInterface 
                }
             }
 
-            return (Geometry)converter.lift(value);
+            return converter.lift(value);
          }
       }
    }
@@ -243,7 +243,7 @@ public class InkEngine implements Disposable, AutoCloseable, InkEngineInterface 
    }
 
    @Override
-   public int pointCount_pVg5ArA() {
+   public int pointCount() {
       FfiConverterUInt converter = FfiConverterUInt.INSTANCE;
 
       while (true) {

@@ -8,7 +8,7 @@ import java.util.List;
  */
 public interface InkEngineInterface {
    // Qualified access: the simple name would refer to this field itself.
-   Companion Companion = InkEngineInterface.Companion.$$INSTANCE;
+   Companion Companion = InkEngineInterface.Companion.INSTANCE;
 
    void cancel();
 
@@ -16,14 +16,14 @@ public interface InkEngineInterface {
 
    Geometry geometry(float chordTol);
 
-   int pointCount_pVg5ArA();
+   int pointCount();
 
    boolean pushSample(Sample s);
 
    boolean pushSamples(List<Sample> samples);
 
    final class Companion {
-      static final Companion $$INSTANCE = new Companion();
+      static final Companion INSTANCE = new Companion();
 
       private Companion() {
       }

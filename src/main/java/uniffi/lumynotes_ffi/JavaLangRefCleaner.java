@@ -8,7 +8,6 @@ final class JavaLangRefCleaner implements UniffiCleaner {
    private final Cleaner cleaner;
 
    public JavaLangRefCleaner() {
-      super();
       // Cleaner.create starts its own daemon thread, which runs each registered action once its
       // object becomes unreachable.
       this.cleaner = Cleaner.create();
@@ -23,8 +22,7 @@ final class JavaLangRefCleaner implements UniffiCleaner {
       Intrinsics.checkNotNullParameter(value, "value");
       Intrinsics.checkNotNullParameter(cleanUpTask, "cleanUpTask");
       // The cleanup action must not refer to value, or value would never become unreachable.
-      java.lang.ref.Cleaner.Cleanable cleanable = this.cleaner.register(value, cleanUpTask);
-      Intrinsics.checkNotNullExpressionValue(cleanable, "register(...)");
-      return (UniffiCleaner.Cleanable)(new JavaLangRefCleanable(cleanable));
+      Cleaner.Cleanable cleanable = this.cleaner.register(value, cleanUpTask);
+      return new JavaLangRefCleanable(cleanable);
    }
 }

@@ -15,8 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class Lumynotes_ffiKt {
     /**
-     * Status codes written into UniffiRustCallStatus.code; uniffiTraitInterfaceCall writes 2
-     * directly for an unexpected error.
+     * Status codes written into UniffiRustCallStatus.code; uniffiTraitInterfaceCall writes
+     * UNIFFI_CALL_UNEXPECTED_ERROR for an unexpected error.
      */
     public static final byte UNIFFI_CALL_SUCCESS = 0;
     public static final byte UNIFFI_CALL_ERROR = 1;
@@ -40,22 +40,22 @@ public final class Lumynotes_ffiKt {
      * cleaner.
      */
     static final UniffiCleaner create(UniffiCleaner.Companion companion) {
-        UniffiCleaner uniffiJnaCleaner;
+        UniffiCleaner cleaner;
         try {
             Class.forName("java.lang.ref.Cleaner");
-            uniffiJnaCleaner = new JavaLangRefCleaner();
+            cleaner = new JavaLangRefCleaner();
         } catch (ClassNotFoundException unused) {
-            uniffiJnaCleaner = new UniffiJnaCleaner();
+            cleaner = new UniffiJnaCleaner();
         }
-        return uniffiJnaCleaner;
+        return cleaner;
     }
 
     /**
      * The system property uniffi.component.<name>.libraryOverride replaces the default library
      * name "lumynotes_ffi"; without it the default is always used.
      */
-    static final synchronized String findLibraryName(String str) {
-        String property = System.getProperty("uniffi.component." + str + ".libraryOverride");
+    static final synchronized String findLibraryName(String componentName) {
+        String property = System.getProperty("uniffi.component." + componentName + ".libraryOverride");
         return property == null ? "lumynotes_ffi" : property;
     }
 
@@ -88,16 +88,16 @@ public final class Lumynotes_ffiKt {
                 return;
             }
             if (status.isError()) {
-                throw (Throwable)errorHandler.lift(status.error_buf);
+                throw errorHandler.lift(status.error_buf);
             }
             if (status.isPanic()) {
                 if (status.error_buf.len > 0L) {
-                    throw (Throwable)(new InternalException(FfiConverterString.INSTANCE.lift(status.error_buf)));
+                    throw new InternalException(FfiConverterString.INSTANCE.lift(status.error_buf));
                 } else {
-                    throw (Throwable)(new InternalException("Rust panic"));
+                    throw new InternalException("Rust panic");
                 }
             }
-            throw (Throwable)(new InternalException("Unknown rust call status: " + (Object)status + ".code"));
+            throw new InternalException("Unknown rust call status: " + status + ".code");
         } catch (Throwable thrown) {
             // Passes checked exceptions through without declaring them, so callers see the lifted
             // exception as is.
@@ -116,21 +116,20 @@ public final class Lumynotes_ffiKt {
         try {
             writeReturn.invoke(makeCall.invoke());
         } catch (Exception exception) {
-            String str;
+            String stackTrace;
             try {
                 StringWriter stringWriter = new StringWriter();
 
                 PrintWriter printWriter = new PrintWriter(stringWriter);
                 exception.printStackTrace(printWriter);
                 printWriter.flush();
-                str = stringWriter.toString();
-                Intrinsics.checkNotNullExpressionValue(str, "toString(...)");
+                stackTrace = stringWriter.toString();
             } catch (Throwable th) {
-                str = "";
+                stackTrace = "";
             }
-            callStatus.code = 2;
+            callStatus.code = UNIFFI_CALL_UNEXPECTED_ERROR;
 
-            callStatus.error_buf = FfiConverterString.INSTANCE.lower(str);
+            callStatus.error_buf = FfiConverterString.INSTANCE.lower(stackTrace);
         }
     }
 
@@ -226,8 +225,7 @@ public final class Lumynotes_ffiKt {
         try {
             return (R)block.invoke(t);
         } finally {
-            if (t == null) {
-            } else {
+            if (t != null) {
                 try {
                     t.destroy();
                 } catch (Throwable th) {
@@ -260,7 +258,7 @@ public final class Lumynotes_ffiKt {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         RustBuffer.ByValue value = UniffiLib.INSTANCE.uniffi_lumynotes_ffi_fn_func_smoothing_levels(status);
         uniffiCheckCallStatus(errorHandler, status);
-        return (List)((FfiConverterRustBuffer)converter).lift(value);
+        return converter.lift(value);
     }
 
     // Rethrows a throwable without the compiler requiring it to be declared

@@ -36,7 +36,7 @@ public class RustBuffer extends Structure {
         /**
          * A new buffer of at least size bytes, len 0; the caller owns it.
          */
-        public final ByValue alloc$app_release(long size) {
+        public final ByValue alloc(long size) {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             ByValue buf = UniffiLib.INSTANCE.ffi_lumynotes_ffi_rustbuffer_alloc(size, status);
             Lumynotes_ffiKt.uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status);
@@ -49,7 +49,7 @@ public class RustBuffer extends Structure {
         /**
          * Hands the buffer back to the native library; it must not be used afterwards.
          */
-        public final void free$app_release(ByValue buf) {
+        public final void free(ByValue buf) {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             UniffiLib.INSTANCE.ffi_lumynotes_ffi_rustbuffer_free(buf, status);
             Lumynotes_ffiKt.uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status);

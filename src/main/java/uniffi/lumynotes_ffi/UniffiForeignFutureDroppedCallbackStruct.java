@@ -18,22 +18,22 @@ public class UniffiForeignFutureDroppedCallbackStruct extends Structure {
         this(0L, null, 3, null);
     }
 
-    public UniffiForeignFutureDroppedCallbackStruct(long handle, UniffiForeignFutureDroppedCallback uniffiForeignFutureDroppedCallback) {
+    public UniffiForeignFutureDroppedCallbackStruct(long handle, UniffiForeignFutureDroppedCallback free) {
         this.handle = handle;
-        this.free = uniffiForeignFutureDroppedCallback;
+        this.free = free;
     }
 
     // Bit 1 of the mask defaults handle to 0 and bit 2 defaults free to null; mask 3 defaults
     // both.
-    public UniffiForeignFutureDroppedCallbackStruct(long handle, UniffiForeignFutureDroppedCallback uniffiForeignFutureDroppedCallback, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? 0 : handle, (i & 2) != 0 ? null : uniffiForeignFutureDroppedCallback);
+    public UniffiForeignFutureDroppedCallbackStruct(long handle, UniffiForeignFutureDroppedCallback free, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : handle, (mask & 2) != 0 ? null : free);
     }
 
     // Copies the field values of the given struct into this one.
-    public final void uniffiSetValue$app_release(UniffiForeignFutureDroppedCallbackStruct uniffiForeignFutureDroppedCallbackStruct) {
-        Intrinsics.checkNotNullParameter(uniffiForeignFutureDroppedCallbackStruct, "other");
-        this.handle = uniffiForeignFutureDroppedCallbackStruct.handle;
-        this.free = uniffiForeignFutureDroppedCallbackStruct.free;
+    public final void uniffiSetValue(UniffiForeignFutureDroppedCallbackStruct other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        this.handle = other.handle;
+        this.free = other.free;
     }
 
     // By-value variant, so JNA passes the struct itself rather than a pointer to it.
@@ -42,12 +42,12 @@ public class UniffiForeignFutureDroppedCallbackStruct extends Structure {
             this(0L, null, 3, null);
         }
 
-        public UniffiByValue(long handle, UniffiForeignFutureDroppedCallback uniffiForeignFutureDroppedCallback, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 0 : handle, (i & 2) != 0 ? null : uniffiForeignFutureDroppedCallback);
+        public UniffiByValue(long handle, UniffiForeignFutureDroppedCallback free, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? 0 : handle, (mask & 2) != 0 ? null : free);
         }
 
-        public UniffiByValue(long handle, UniffiForeignFutureDroppedCallback uniffiForeignFutureDroppedCallback) {
-            super(handle, uniffiForeignFutureDroppedCallback);
+        public UniffiByValue(long handle, UniffiForeignFutureDroppedCallback free) {
+            super(handle, free);
         }
     }
 }

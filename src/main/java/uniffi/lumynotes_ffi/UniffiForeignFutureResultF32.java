@@ -19,22 +19,22 @@ public class UniffiForeignFutureResultF32 extends Structure {
     }
 
     // callStatus must not be null.
-    public UniffiForeignFutureResultF32(float returnValue, UniffiRustCallStatus.ByValue byValue) {
-        Intrinsics.checkNotNullParameter(byValue, "callStatus");
+    public UniffiForeignFutureResultF32(float returnValue, UniffiRustCallStatus.ByValue callStatus) {
+        Intrinsics.checkNotNullParameter(callStatus, "callStatus");
         this.returnValue = returnValue;
-        this.callStatus = byValue;
+        this.callStatus = callStatus;
     }
 
     // Mask bit 1 defaults returnValue to 0.0f; bit 2 defaults callStatus to a fresh status object.
-    public UniffiForeignFutureResultF32(float returnValue, UniffiRustCallStatus.ByValue byValue, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? 0.0f : returnValue, (i & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
+    public UniffiForeignFutureResultF32(float returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0.0f : returnValue, (mask & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
     }
 
     // Copies the status by reference, so both structs then share the same status object.
-    public final void uniffiSetValue$app_release(UniffiForeignFutureResultF32 uniffiForeignFutureResultF32) {
-        Intrinsics.checkNotNullParameter(uniffiForeignFutureResultF32, "other");
-        this.returnValue = uniffiForeignFutureResultF32.returnValue;
-        this.callStatus = uniffiForeignFutureResultF32.callStatus;
+    public final void uniffiSetValue(UniffiForeignFutureResultF32 other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        this.returnValue = other.returnValue;
+        this.callStatus = other.callStatus;
     }
 
     // By-value variant, so JNA passes the struct itself rather than a pointer to it.
@@ -43,13 +43,13 @@ public class UniffiForeignFutureResultF32 extends Structure {
             this(0.0f, null, 3, null);
         }
 
-        public UniffiByValue(float returnValue, UniffiRustCallStatus.ByValue byValue, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 0.0f : returnValue, (i & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
+        public UniffiByValue(float returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? 0.0f : returnValue, (mask & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
         }
 
-        public UniffiByValue(float returnValue, UniffiRustCallStatus.ByValue byValue) {
-            super(returnValue, byValue);
-            Intrinsics.checkNotNullParameter(byValue, "callStatus");
+        public UniffiByValue(float returnValue, UniffiRustCallStatus.ByValue callStatus) {
+            super(returnValue, callStatus);
+            Intrinsics.checkNotNullParameter(callStatus, "callStatus");
         }
     }
 }

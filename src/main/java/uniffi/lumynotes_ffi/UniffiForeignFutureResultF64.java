@@ -19,22 +19,22 @@ public class UniffiForeignFutureResultF64 extends Structure {
     }
 
     // callStatus must not be null.
-    public UniffiForeignFutureResultF64(double returnValue, UniffiRustCallStatus.ByValue byValue) {
-        Intrinsics.checkNotNullParameter(byValue, "callStatus");
+    public UniffiForeignFutureResultF64(double returnValue, UniffiRustCallStatus.ByValue callStatus) {
+        Intrinsics.checkNotNullParameter(callStatus, "callStatus");
         this.returnValue = returnValue;
-        this.callStatus = byValue;
+        this.callStatus = callStatus;
     }
 
     // Mask bit 1 defaults returnValue to 0.0d; bit 2 defaults callStatus to a fresh status object.
-    public UniffiForeignFutureResultF64(double returnValue, UniffiRustCallStatus.ByValue byValue, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? 0.0d : returnValue, (i & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
+    public UniffiForeignFutureResultF64(double returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0.0d : returnValue, (mask & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
     }
 
     // Copies the status by reference, so both structs then share the same status object.
-    public final void uniffiSetValue$app_release(UniffiForeignFutureResultF64 uniffiForeignFutureResultF64) {
-        Intrinsics.checkNotNullParameter(uniffiForeignFutureResultF64, "other");
-        this.returnValue = uniffiForeignFutureResultF64.returnValue;
-        this.callStatus = uniffiForeignFutureResultF64.callStatus;
+    public final void uniffiSetValue(UniffiForeignFutureResultF64 other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        this.returnValue = other.returnValue;
+        this.callStatus = other.callStatus;
     }
 
     // By-value variant, so JNA passes the struct itself rather than a pointer to it.
@@ -43,13 +43,13 @@ public class UniffiForeignFutureResultF64 extends Structure {
             this(0.0d, null, 3, null);
         }
 
-        public UniffiByValue(double returnValue, UniffiRustCallStatus.ByValue byValue, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? 0.0d : returnValue, (i & 2) != 0 ? new UniffiRustCallStatus.ByValue() : byValue);
+        public UniffiByValue(double returnValue, UniffiRustCallStatus.ByValue callStatus, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? 0.0d : returnValue, (mask & 2) != 0 ? new UniffiRustCallStatus.ByValue() : callStatus);
         }
 
-        public UniffiByValue(double returnValue, UniffiRustCallStatus.ByValue byValue) {
-            super(returnValue, byValue);
-            Intrinsics.checkNotNullParameter(byValue, "callStatus");
+        public UniffiByValue(double returnValue, UniffiRustCallStatus.ByValue callStatus) {
+            super(returnValue, callStatus);
+            Intrinsics.checkNotNullParameter(callStatus, "callStatus");
         }
     }
 }

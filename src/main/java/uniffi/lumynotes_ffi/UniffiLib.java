@@ -9,12 +9,12 @@ import kotlin.LazyKt;
 public final class UniffiLib {
     public static final UniffiLib INSTANCE = new UniffiLib();
 
-    private static final Lazy CLEANER$delegate;
+    private static final Lazy CLEANER;
 
     static {
         // The cleaner is built lazily through CleanerProvider, so nothing is created until
-        // getCLEANER$app_release is first called.
-        CLEANER$delegate = LazyKt.lazy(new CleanerProvider());
+        // getCLEANER is first called.
+        CLEANER = LazyKt.lazy(new CleanerProvider());
         // Binds every native method below to the loaded library by JNA direct mapping; this must
         // run before any of them is called, or the call fails with UnsatisfiedLinkError.
         Native.register(UniffiLib.class, Lumynotes_ffiKt.findLibraryName("lumynotes_ffi"));
@@ -23,7 +23,7 @@ public final class UniffiLib {
     private UniffiLib() {
     }
 
-    private static final UniffiCleaner CLEANER_delegate$lambda$0() {
+    private static final UniffiCleaner createCleaner() {
         return Lumynotes_ffiKt.create(UniffiCleaner.COMPANION);
     }
 
@@ -31,13 +31,13 @@ public final class UniffiLib {
      * Returns the shared cleaner held by the lazy delegate; the first call creates it and later
      * calls return the same instance.
      */
-    public final UniffiCleaner getCLEANER$app_release() {
-        return (UniffiCleaner) CLEANER$delegate.getValue();
+    public final UniffiCleaner getCLEANER() {
+        return (UniffiCleaner) CLEANER.getValue();
     }
 
-    // Creates a new cleaner; used as the initializer of the lazy CLEANER$delegate.
+    // Creates a new cleaner; used as the initializer of the lazy CLEANER.
     public static UniffiCleaner getCleaner() {
-        return CLEANER_delegate$lambda$0();
+        return createCleaner();
     }
 
     /**

@@ -12,12 +12,12 @@ public final class UniffiNullRustCallStatusErrorHandler implements UniffiRustCal
     private UniffiNullRustCallStatusErrorHandler() {
     }
 
-    @Override // uniffi.lumynotes_ffi.UniffiRustCallStatusErrorHandler
+    @Override
     public InternalException lift(RustBuffer.ByValue errorBuf) {
         Intrinsics.checkNotNullParameter(errorBuf, "error_buf");
         // The error buffer is freed here because its contents are discarded and nothing else
         // releases it.
-        RustBuffer.Companion.free$app_release(errorBuf);
+        RustBuffer.Companion.free(errorBuf);
         return new InternalException("Unexpected CALL_ERROR");
     }
 }

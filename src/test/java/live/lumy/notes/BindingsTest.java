@@ -53,7 +53,7 @@ public class BindingsTest {
         InkEngine engine = new InkEngine(PEN);
         assertTrue(engine.pushSample(at(1, 1, 5)));
         assertFalse(engine.pushSample(at(2, 2, 4)));
-        assertEquals(1, engine.pointCount_pVg5ArA());
+        assertEquals(1, engine.pointCount());
         engine.finishAsJson();
         assertFalse(engine.pushSample(at(3, 3, 6)));
 
@@ -64,6 +64,6 @@ public class BindingsTest {
         assertNull(new InkEngine(PEN).finishAsJson());
 
         engine.close();
-        assertThrows(IllegalStateException.class, engine::pointCount_pVg5ArA);
+        assertThrows(IllegalStateException.class, engine::pointCount);
     }
 }
