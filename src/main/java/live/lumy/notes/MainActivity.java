@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
@@ -79,7 +80,7 @@ public final class MainActivity extends AppCompatActivity {
 
     public MainActivity() {
         // Default stroke width per tool
-        Pair[] widths = new Pair[]{new Pair(Tool.PEN, Float.valueOf(2.4f)), new Pair(Tool.FOUNTAIN, Float.valueOf(3.2f)), new Pair(Tool.MARKER, Float.valueOf(6.0f)), new Pair(Tool.HIGHLIGHTER, Float.valueOf(18.0f)), new Pair(Tool.ERASER, Float.valueOf(18.0f))};
+        Pair[] widths = new Pair[]{new Pair(Tool.PEN, 2.4f), new Pair(Tool.FOUNTAIN, 3.2f), new Pair(Tool.MARKER, 6.0f), new Pair(Tool.HIGHLIGHTER, 18.0f), new Pair(Tool.ERASER, 18.0f)};
         // The capacity is sized for the five entries. Insertion order is kept, though lookups are
         // only by tool.
         LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(5));
@@ -95,8 +96,8 @@ public final class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131427356);
 
-        this.ink = (InkView) findViewById(2131230917);
-        this.toolbar = (LinearLayout) findViewById(2131231143);
+        this.ink = findViewById(2131230917);
+        this.toolbar = findViewById(2131231143);
 
         this.ink.setOnStrokeFinished(new SettingsCallback(this, 0));
 
@@ -169,7 +170,7 @@ public final class MainActivity extends AppCompatActivity {
             layoutParams.setMarginEnd(dp(6));
             button.setLayoutParams(layoutParams);
             GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setShape(1);
+            gradientDrawable.setShape(GradientDrawable.OVAL);
             gradientDrawable.setColor(color);
             // The selected swatch gets a thicker blue ring. The others get a faint 1 dp outline so
             // that light swatches stay visible.
@@ -284,7 +285,7 @@ public final class MainActivity extends AppCompatActivity {
         button.setAlpha(selected ? 1.0f : 0.55f);
         int dp = dp(6);
         button.setPadding(dp(14), dp, dp(14), dp);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMarginEnd(dp(6));
         button.setLayoutParams(layoutParams);
         button.setOnClickListener(new ClickRouter(5, onClick));
@@ -301,10 +302,10 @@ public final class MainActivity extends AppCompatActivity {
         return view;
     }
 
-    public final int dp(int i) {
+    public final int dp(int value) {
         // The result is truncated toward zero. For example, at density 2.75, dp(6) is 16.5 px and
         // becomes 16.
-        return (int) (i * getResources().getDisplayMetrics().density);
+        return (int) (value * getResources().getDisplayMetrics().density);
     }
 
     public final TextView createLabel(String text) {
@@ -312,7 +313,7 @@ public final class MainActivity extends AppCompatActivity {
         textView.setText(text);
         textView.setTextSize(11.0f);
         textView.setAlpha(0.6f);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMarginEnd(dp(4));
         textView.setLayoutParams(layoutParams);
         return textView;
@@ -326,7 +327,7 @@ public final class MainActivity extends AppCompatActivity {
         seekBar.setProgress(progress);
         seekBar.setEnabled(enabled);
         seekBar.setAlpha(enabled ? 1.0f : 0.4f);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dp(120), -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(dp(120), LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMarginEnd(dp(6));
         seekBar.setLayoutParams(layoutParams);
         seekBar.setOnSeekBarChangeListener(new RangeSliderListener(onChange, min, max));
@@ -334,15 +335,15 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Uri data;
         ContentResolver contentResolver;
-        super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. Cancelled picks and results with no data URI are ignored.
-        if (i2 != -1 || intent == null || (data = intent.getData()) == null) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Cancelled picks and results with no data URI are ignored.
+        if (resultCode != RESULT_OK || intent == null || (data = intent.getData()) == null) {
             return;
         }
-        if (i == 1001) {
+        if (requestCode == 1001) {
             try {
                 // PdfRenderer needs a seekable file descriptor, so the content stream is first
                 // copied into a file in the cache directory. Each import overwrites the same file
@@ -370,8 +371,7 @@ public final class MainActivity extends AppCompatActivity {
                     throw error;
                 }
                 CloseableKt.closeFinally(input, null);
-                // 268435456 is ParcelFileDescriptor.MODE_READ_ONLY
-                ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, 268435456);
+                ParcelFileDescriptor descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
                 try {
                     PdfRenderer renderer = new PdfRenderer(descriptor);
                     try {
@@ -391,16 +391,14 @@ public final class MainActivity extends AppCompatActivity {
                                 throw null;
                             }
                             // Scale the first page to the width of the canvas
-                            float width = (float) Math.max(inkView.getWidth(), 1) / page.getWidth();
-                            int bitmapWidth = Math.max((int) (page.getWidth() * width), 1);
-                            int bitmapHeight = Math.max((int) (page.getHeight() * width), 1);
+                            float scale = (float) Math.max(inkView.getWidth(), 1) / page.getWidth();
+                            int bitmapWidth = Math.max((int) (page.getWidth() * scale), 1);
+                            int bitmapHeight = Math.max((int) (page.getHeight() * scale), 1);
                             Bitmap bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888);
-                            Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
-                            // -1 is opaque white. The renderer leaves unpainted areas transparent,
-                            // so the page needs a white ground behind it.
-                            bitmap.eraseColor(-1);
-                            // Mode 1 is PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY.
-                            page.render(bitmap, null, null, 1);
+                            // The renderer leaves unpainted areas transparent, so the page needs a
+                            // white ground behind it.
+                            bitmap.eraseColor(Color.WHITE);
+                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                             InkView inkView2 = this.ink;
                             if (inkView2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("ink");
@@ -437,7 +435,7 @@ public final class MainActivity extends AppCompatActivity {
         }
         // A PDF request, code 1001, also reaches this point and returns here, because only code
         // 1002 goes on to load an image.
-        if (i != 1002) {
+        if (requestCode != 1002) {
             return;
         }
         try {
@@ -464,12 +462,8 @@ public final class MainActivity extends AppCompatActivity {
                         showToast("Could not decode that image");
                     }
                 } catch (Throwable error) {
-                    try {
-                        throw error;
-                    } catch (Throwable rethrown) {
-                        CloseableKt.closeFinally(stream, error);
-                        throw rethrown;
-                    }
+                    CloseableKt.closeFinally(stream, error);
+                    throw error;
                 }
                 CloseableKt.closeFinally(stream, null);
             }
@@ -479,7 +473,6 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     public final void showToast(String message) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, message, 0).show();
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }
