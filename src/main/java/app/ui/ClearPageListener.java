@@ -15,8 +15,8 @@ public final class ClearPageListener implements android.content.DialogInterface.
         this.activity = activity;
     }
 
-    @java.lang.Override
-    public final void onClick(android.content.DialogInterface __, int ___) {
+    @Override
+    public final void onClick(android.content.DialogInterface dialog, int which) {
         InkView ink = activity.ink;
         if (ink == null) Intrinsics.throwUninitializedPropertyAccessException("ink");
         // Strokes are cleared before the engine is cancelled and dropped, so nothing remains after

@@ -16,10 +16,8 @@ public final class ColourChannelCallback implements Function1 {
         this.channel = channel;
     }
 
-    @java.lang.Override
-    public final java.lang.Object invoke(java.lang.Object value) {
-        Ref.IntRef component = this.component;
-        int channel = this.channel;
+    @Override
+    public final Object invoke(Object value) {
     switch (channel) {
         case 0: {
             Integer v = (Integer)value;

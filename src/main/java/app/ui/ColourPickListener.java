@@ -21,8 +21,8 @@ public final class ColourPickListener implements android.content.DialogInterface
         this.b = b;
     }
 
-    @java.lang.Override
-    public final void onClick(android.content.DialogInterface __, int ___) {
+    @Override
+    public final void onClick(android.content.DialogInterface dialog, int which) {
         // Color.rgb gives an opaque colour, so alpha is always 255 whatever the earlier colour
         // was.
         int c = android.graphics.Color.rgb(r.element, g.element, b.element);

@@ -15,8 +15,8 @@ public final class ColourSetAction implements Function0 {
         this.c = c;
     }
 
-    @java.lang.Override
-    public final java.lang.Object invoke() {
+    @Override
+    public final Object invoke() {
         // Taps on preset colours take this path; the dialog takes ColourPickListener.
         activity.inkColor = c;
         activity.applyBrush();

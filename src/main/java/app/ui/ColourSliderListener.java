@@ -25,10 +25,10 @@ public final class ColourSliderListener implements android.widget.SeekBar.OnSeek
         this.b = b;
     }
 
-    @java.lang.Override
-    public final void onProgressChanged(android.widget.SeekBar bar, int p, boolean fromUser) {
+    @Override
+    public final void onProgressChanged(android.widget.SeekBar bar, int progress, boolean fromUser) {
         // The callback updates this channel's holder first, so rgb below reads the new value.
-        callback.invoke(Integer.valueOf(p));
+        callback.invoke(Integer.valueOf(progress));
         // All three holders are read because one slider changes only one channel.
         int c = android.graphics.Color.rgb(r.element, g.element, b.element);
         // This runs for code changes too (fromUser is ignored), so setProgress during setup also
@@ -36,9 +36,9 @@ public final class ColourSliderListener implements android.widget.SeekBar.OnSeek
         preview.setBackgroundColor(c);
     }
 
-    @java.lang.Override
+    @Override
     public final void onStartTrackingTouch(android.widget.SeekBar bar) { }
 
-    @java.lang.Override
+    @Override
     public final void onStopTrackingTouch(android.widget.SeekBar bar) { }
 }

@@ -16,15 +16,15 @@ public final class RangeSliderListener implements android.widget.SeekBar.OnSeekB
         this.max = max;
     }
 
-    @java.lang.Override
-    public final void onProgressChanged(android.widget.SeekBar bar, int p, boolean fromUser) {
-        // Only user moves are passed on. Example: min 1, max 11, p 50 gives 1 + 0.5 * 10 = 6.
-        if (fromUser) callback.invoke(Float.valueOf(min + (p / 100f) * (max - min)));
+    @Override
+    public final void onProgressChanged(android.widget.SeekBar bar, int progress, boolean fromUser) {
+        // Only user moves are passed on. Example: min 1, max 11, progress 50 gives 1 + 0.5 * 10 = 6.
+        if (fromUser) callback.invoke(Float.valueOf(min + (progress / 100f) * (max - min)));
     }
 
-    @java.lang.Override
+    @Override
     public final void onStartTrackingTouch(android.widget.SeekBar bar) { }
 
-    @java.lang.Override
+    @Override
     public final void onStopTrackingTouch(android.widget.SeekBar bar) { }
 }

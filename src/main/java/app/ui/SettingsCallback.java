@@ -19,24 +19,23 @@ public final class SettingsCallback implements Function1 {
         this.kind = kind;
     }
 
-    @java.lang.Override
-    public final java.lang.Object invoke(java.lang.Object value) {
-        MainActivity activity = this.activity;
+    @Override
+    public final Object invoke(Object value) {
     switch (kind) {
         case 0: {
             // the stroke JSON is not used here
         } return kotlin.Unit.INSTANCE;
         case 1: {
             // The cast throws ClassCastException unless the caller passes a Float.
-            java.lang.Float width = (java.lang.Float) value;
+            Float width = (Float) value;
         // Width is kept per tool, so switching tools keeps each tool's own width.
         activity.brushWidths.put(activity.tool, width);
         activity.applyBrush();
         } return kotlin.Unit.INSTANCE;
         default: {
-            java.lang.Float p = (java.lang.Float) value;
+            Float pressure = (Float) value;
         // The brush is reapplied right after so the new pressure takes effect at once.
-        activity.pressure = p;
+        activity.pressure = pressure;
         activity.applyBrush();
         } return kotlin.Unit.INSTANCE;
     }

@@ -23,9 +23,8 @@ public final class ToolChangeAction implements Function0 {
         this.value = value;
     }
 
-    @java.lang.Override
-    public final java.lang.Object invoke() {
-        MainActivity activity = this.activity;
+    @Override
+    public final Object invoke() {
     switch (kind) {
         case 0: {
             activity.tool = (Tool) value;

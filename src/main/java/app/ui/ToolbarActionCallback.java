@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.activity.ComponentActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -35,29 +34,28 @@ public final class ToolbarActionCallback implements Function0 {
         this.action = action;
     }
 
-    @java.lang.Override
-    public final java.lang.Object invoke() {
-        ComponentActivity host = this.host;
+    @Override
+    public final Object invoke() {
     switch (action) {
         case 0: {
             // The page is cleared only when the user taps "Clear" in this dialog; "Keep" just
             // closes it.
             AlertDialog.Builder builder = new AlertDialog.Builder((MainActivity)host);
-        builder.setTitle((CharSequence)"Clear this page?");
-        builder.setMessage((CharSequence)"Every stroke on it will be removed. This cannot be undone.");
-        builder.setPositiveButton((CharSequence)"Clear", new ClearPageListener((MainActivity)host));
-        builder.setNegativeButton((CharSequence)"Keep", null);
+        builder.setTitle("Clear this page?");
+        builder.setMessage("Every stroke on it will be removed. This cannot be undone.");
+        builder.setPositiveButton("Clear", new ClearPageListener((MainActivity)host));
+        builder.setNegativeButton("Keep", null);
         builder.show();
         } return kotlin.Unit.INSTANCE;
         case 1: {
             MainActivity activity = (MainActivity)host;
-        android.widget.LinearLayout box = new LinearLayout(activity);
+        LinearLayout box = new LinearLayout(activity);
         box.setOrientation(LinearLayout.VERTICAL);
         box.setPadding(activity.dp(20), activity.dp(16), activity.dp(20), activity.dp(8));
-        android.view.View preview = new View(activity);
-        android.widget.LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(-1, activity.dp(48));
-        lp1.bottomMargin = activity.dp(12);
-        preview.setLayoutParams(lp1);
+        View preview = new View(activity);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, activity.dp(48));
+        layoutParams.bottomMargin = activity.dp(12);
+        preview.setLayoutParams(layoutParams);
         preview.setBackgroundColor(activity.inkColor);
         box.addView(preview);
         // The channels sit in shared IntRef holders so the slider listeners and the "Use" handler
@@ -75,7 +73,7 @@ public final class ToolbarActionCallback implements Function0 {
         int value = ((Integer)channel.getSecond()).intValue();
         Function1 set = (Function1)channel.getThird();
         box.addView(activity.createLabel(label));
-        android.widget.SeekBar bar = new SeekBar(activity);
+        SeekBar bar = new SeekBar(activity);
         // 255 matches the 0..255 range of one RGB channel, so progress is the channel value
         // itself.
         bar.setMax(255);
@@ -84,11 +82,11 @@ public final class ToolbarActionCallback implements Function0 {
         box.addView(bar);
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setTitle((CharSequence)"Pick a colour");
+        builder.setTitle("Pick a colour");
         builder.setView(box);
         // The ink colour changes only on "Use"; "Cancel" discards the slider values.
-        builder.setPositiveButton((CharSequence)"Use", new ColourPickListener(activity, r, g, b));
-        builder.setNegativeButton((CharSequence)"Cancel", null);
+        builder.setPositiveButton("Use", new ColourPickListener(activity, r, g, b));
+        builder.setNegativeButton("Cancel", null);
         builder.show();
         } return kotlin.Unit.INSTANCE;
         case 2: {
