@@ -137,8 +137,8 @@ class InkView @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         for (i in 0 until event.pointerCount) {
-            val tt = event.getToolType(i)
-            if (tt == MotionEvent.TOOL_TYPE_STYLUS || tt == MotionEvent.TOOL_TYPE_ERASER) {
+            val toolType = event.getToolType(i)
+            if (toolType == MotionEvent.TOOL_TYPE_STYLUS || toolType == MotionEvent.TOOL_TYPE_ERASER) {
                 val primary = event.getToolType(event.actionIndex)
                 // A stylus or eraser is among the pointers, so a finger that is the acting pointer
                 // is treated as a resting palm and its events are consumed without drawing.
@@ -172,12 +172,12 @@ class InkView @JvmOverloads constructor(
             MotionEvent.ACTION_UP -> {
                 pushEvent(event)
                 engine?.let { e ->
-                    val on = e.geometry(0f).outline
+                    val outline = e.geometry(0f).outline
                     // Eraser drags never add a StrokeRecord here; their effect is reported only
                     // through the JSON callback.
-                    if (on.size >= 6 && dragTool != Tool.ERASER) {
+                    if (outline.size >= 6 && dragTool != Tool.ERASER) {
                         strokes += StrokeRecord(
-                            outline = FloatArray(on.size) { on[it] },
+                            outline = FloatArray(outline.size) { outline[it] },
                             color = getBrushColor(),
                             multiply = brush.tool == Tool.HIGHLIGHTER,
                         )
@@ -239,16 +239,16 @@ class InkView @JvmOverloads constructor(
             else -> PointerKind.FINGER
         }
 
-    private fun buildPath(fa: FloatArray): Path {
+    private fun buildPath(points: FloatArray): Path {
         // One Path instance is reused for every draw, so each returned path is valid only until
         // the next call.
         path.rewind()
         // Fewer than two points yields an empty path.
-        if (fa.size < 4) return path
-        path.moveTo(fa[0], fa[1])
+        if (points.size < 4) return path
+        path.moveTo(points[0], points[1])
         var i = 2
-        while (i + 1 < fa.size) {
-            path.lineTo(fa[i], fa[i + 1])
+        while (i + 1 < points.size) {
+            path.lineTo(points[i], points[i + 1])
             i += 2
         }
         path.close()
